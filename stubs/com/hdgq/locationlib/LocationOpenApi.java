@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public final class LocationOpenApi {
 
@@ -111,15 +112,14 @@ public final class LocationOpenApi {
         if (notes == null || notes.length == 0) {
             return new String[]{"1004", "shippingNoteInfos is empty"};
         }
-        List<String> numbers = new ArrayList<>();
         for (ShippingNoteInfo note : notes) {
             if (!Arrays.asList(from).contains(STATES.get(note.getShippingNoteNumber()))) {
                 wrong.add(note);
-                numbers.add(note.getShippingNoteNumber());
             }
         }
         if (!wrong.isEmpty()) {
-            return new String[]{"1005", "shipping notes in the wrong state for this call: " + numbers};
+            return new String[]{"1005", "shipping notes in the wrong state for this call: "
+                    + wrong.stream().map(ShippingNoteInfo::getShippingNoteNumber).collect(Collectors.toList())};
         }
         for (ShippingNoteInfo note : notes) {
             STATES.put(note.getShippingNoteNumber(), to);

@@ -41,12 +41,13 @@ public class UniAppHost {
         CgwlLocSdkWXModule module = new CgwlLocSdkWXModule();
         module.bindInstance(new UniSDKInstance(context));
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
-            if (line.isBlank()) {
+            String call = line.trim();
+            if (call.isEmpty()) {
                 continue;
             }
-            String name = line.trim().split("\\s+", 2)[0];
+            String name = call.split("\\s+", 2)[0];
             try {
-                call(module, name, JSON.parseArray(line.trim().substring(name.length())));
+                call(module, name, JSON.parseArray(call.substring(name.length())));
             } catch (InvocationTargetException e) {
                 System.out.println(name + " threw " + e.getCause());
             } catch (Exception e) {
