@@ -67,15 +67,15 @@ public class CgwlLocSdkWXModule extends UniModule {
             // Only the first signing certificate is hashed.
             byte[] cert = info.signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
-            byte[] publicKey = md.digest(cert);
+            byte[] digest = md.digest(cert);
             StringBuffer hexString = new StringBuffer();
             // Each byte becomes two uppercase hex digits plus a colon. For example, 0x0A gives
             // "a", then "A", then "0A:".
-            for (int i = 0; i < publicKey.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // Masking with 0xFF maps the signed byte to 0..255. Without it, byte -1 would
                 // print as "ffffffff". Locale.US keeps uppercasing independent of the device
                 // locale.
-                String appendString = Integer.toHexString(0xFF & publicKey[i])
+                String appendString = Integer.toHexString(0xFF & digest[i])
                         .toUpperCase(Locale.US);
                 if (appendString.length() == 1)
                     hexString.append("0");
