@@ -1,10 +1,8 @@
 package com.nordalix.plugin.locate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.Signature;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -34,8 +32,7 @@ public class CgwlLocSdkWXModuleTest {
     public void signAndAuthorize() {
         Context context = RuntimeEnvironment.getApplication();
         // The certificate's bytes are "abc", whose SHA-1 is the FIPS 180 test vector.
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .signatures = new Signature[]{new Signature("616263")};
+        UniAppHost.sign(context, "616263");
         module.bindInstance(new UniSDKInstance(context));
         module.auth(JSON.parseObject("{appId:'a',appSecurity:'s',enterpriseSenderCode:'e',"
                 + "environment:'debug'}"), callback);

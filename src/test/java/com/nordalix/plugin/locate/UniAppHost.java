@@ -36,8 +36,7 @@ public class UniAppHost {
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .signatures = new Signature[]{new Signature(System.getProperty("signature", "616263"))};
+        sign(context, System.getProperty("signature", "616263"));
         CgwlLocSdkWXModule module = new CgwlLocSdkWXModule();
         module.bindInstance(new UniSDKInstance(context));
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
@@ -54,6 +53,12 @@ public class UniAppHost {
                 System.out.println(name + " failed: " + e);
             }
         }
+    }
+
+    /** Signs the app with the certificate of those hex bytes, as the device would. */
+    static void sign(Context context, String hex) {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .signatures = new Signature[]{new Signature(hex)};
     }
 
     /** Calls the module's JS method of that name as the host does, the callback last. */
